@@ -1,0 +1,9 @@
+package com.obbelix.lp;
+
+public enum LpLineType {
+  /**
+   * Only HORIZONTAL is tested; drawLine sends any other value to drawVerticalLine.
+   */
+  HORIZONTAL,
+  VERTICAL;
+}

@@ -1,0 +1,4 @@
+package com.obbelix.lp;
+
+public class LpSynth {
+}
