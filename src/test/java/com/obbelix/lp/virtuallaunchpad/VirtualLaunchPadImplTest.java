@@ -1,0 +1,32 @@
+package com.obbelix.lp.virtuallaunchpad;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+
+import org.junit.jupiter.api.Test;
+
+class VirtualLaunchPadImplTest {
+
+  @Test
+  void windowOpensWithItsPadsAfterTheTopRow() {
+    VirtualLaunchPadImpl launchpad = new VirtualLaunchPadImpl();
+    try {
+      assertEquals("Virtual Launchpad MK2", launchpad.getTitle());
+      assertTrue(launchpad.isShowing());
+      BorderLayout layout = (BorderLayout) launchpad.getContentPane().getLayout();
+      Component[] cells = ((Container) layout.getLayoutComponent(BorderLayout.CENTER)).getComponents();
+      assertEquals(81, cells.length);
+      assertTrue(cells[9] instanceof LPPad);
+      assertSame(launchpad.getButton(0, 0), cells[9]);
+      assertSame(launchpad.getButton(7, 7), cells[79]);
+      assertEquals(64, launchpad.getGridButtons().size());
+    } finally {
+      launchpad.dispose();
+    }
+  }
+}
