@@ -1,12 +1,24 @@
 package com.obbelix.launchpad;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obbelix.launchpad.physical.LaunchpadImpl;
 
 import javax.sound.midi.ShortMessage;
 
 import org.junit.jupiter.api.Test;
 
 class LaunchpadFactoryTest {
+
+    @Test
+    void getLaunchPadGivesThePhysicalLaunchpadWhenALaunchpadMk2IsListed() {
+        Launchpad launchpad = LaunchpadFactory.getLaunchPad();
+        ((AbstractLaunchpad) launchpad).dispose();
+
+        assertTrue(launchpad instanceof LaunchpadImpl);
+        ((LaunchpadImpl) launchpad).close();
+    }
 
     @Test
     void displayMidiMessagePrintsStatusLengthAndSignedBytes() throws Exception {
