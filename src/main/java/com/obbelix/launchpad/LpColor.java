@@ -48,4 +48,11 @@ public enum LpColor {
         return screenColor;
     }
 
+    /**
+     * The screen colour of a Launchpad colour number, as the map holds it.
+     */
+    public static Color screenColorOf(int lpColor) {
+        return map.get(lpColor);
+    }
+
 }

@@ -93,7 +93,10 @@ public class LaunchpadImpl extends AbstractLaunchpad {
 
     // Register the fact that ths button requires a listener 
     public void registerButtonListener(ButtonImpl b) {
-        buttonsWithListeners.add(b);
+        // Once per button, so that a press runs its listener once.
+        if (!buttonsWithListeners.contains(b)) {
+            buttonsWithListeners.add(b);
+        }
     }
 
     @Override

@@ -122,7 +122,8 @@ public class LpVirtualButton extends JLabel implements LpButton
 	@Override
 	public void lightOn(int colorMidiValue) 
 	{
-		throw new UnsupportedOperationException("Not supported yet.");
+		this.setBackground(LpColor.screenColorOf(colorMidiValue));
+		this.repaint();
 	}
 
 	@Override

@@ -85,8 +85,10 @@ public class LaunchpadImpl extends AbstractLaunchpad {
    * @param b the Launchpad button to add to the list of buttons with listeners.
    */
   public void registerButtonListener(ButtonImpl b) {
-    // Duplicates are kept, so a button registered twice appears twice.
-    buttonsWithListeners.add(b);
+    // A button is registered once, however often it is given a listener.
+    if (!buttonsWithListeners.contains(b)) {
+      buttonsWithListeners.add(b);
+    }
 
   }
 

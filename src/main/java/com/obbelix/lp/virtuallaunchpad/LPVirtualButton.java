@@ -91,6 +91,7 @@ public class LPVirtualButton extends JLabel implements LpButton {
   @Override
   public void lightOn(LpColor c, LpBrightness b, LpStyle s) {
     setBackground(c.screenColor());
+    setColor(c);
     repaint();
   }
 

@@ -130,6 +130,8 @@ class LaunchpadImplTest {
     void aPressRunsTheListenerOfItsButtonOnceAndAReleaseNothing() throws Exception {
         AtomicInteger padRuns = new AtomicInteger();
         AtomicInteger topRuns = new AtomicInteger();
+        // A second listener replaces the first, and the button stays registered once.
+        launchpad.getButton(0, 0).addButtonListener(padRuns::incrementAndGet);
         launchpad.getButton(0, 0).addButtonListener(padRuns::incrementAndGet);
         launchpad.getButton(LpButtonTypes.MIXER).addButtonListener(topRuns::incrementAndGet);
 

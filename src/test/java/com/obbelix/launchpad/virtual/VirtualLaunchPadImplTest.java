@@ -99,6 +99,11 @@ class VirtualLaunchPadImplTest {
         pad.lightOn(LpColor.PINK, LpBrightness.MEDIUM, LpStyle.FLASHING);
         assertEquals(Color.PINK, shown(pad));
         assertEquals(LpColor.PINK, pad.getColor());
+        pad.lightOn(5);
+        assertEquals(Color.RED, shown(pad));
+        // GREY and WHITE share number 3; WHITE is declared later.
+        pad.lightOn(3);
+        assertEquals(Color.WHITE, shown(pad));
 
         pad.lightOff();
         assertEquals(Color.GRAY, shown(pad));

@@ -32,6 +32,7 @@ class LaunchpadImplTest {
 
       AtomicInteger runs = new AtomicInteger();
       launchpad.getButton(0, 0).addButtonListener(runs::incrementAndGet);
+      launchpad.getButton(0, 0).addButtonListener(runs::incrementAndGet);
       ((LaunchpadMk2Device) launchpad.getMidiProvider().getMidiOut()).press(81);
       assertEquals(1, runs.get());
     } finally {

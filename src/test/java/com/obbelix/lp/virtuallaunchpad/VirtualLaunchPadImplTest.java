@@ -4,7 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.obbelix.lp.LpBrightness;
+import com.obbelix.lp.LpButton;
+import com.obbelix.lp.LpColor;
+import com.obbelix.lp.LpStyle;
+
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 
@@ -25,6 +31,19 @@ class VirtualLaunchPadImplTest {
       assertSame(launchpad.getButton(0, 0), cells[9]);
       assertSame(launchpad.getButton(7, 7), cells[79]);
       assertEquals(64, launchpad.getGridButtons().size());
+    } finally {
+      launchpad.dispose();
+    }
+  }
+
+  @Test
+  void lightOnWithStyleRecordsTheColour() {
+    VirtualLaunchPadImpl launchpad = new VirtualLaunchPadImpl();
+    try {
+      LpButton pad = launchpad.getButton(1, 1);
+      pad.lightOn(LpColor.RED, LpBrightness.LOW, LpStyle.FLASHING);
+      assertEquals(LpColor.RED, pad.getColor());
+      assertEquals(Color.RED, ((Component) pad).getBackground());
     } finally {
       launchpad.dispose();
     }
