@@ -108,15 +108,15 @@ public class ButtonImpl implements LpButton {
     public void lightOn(int colorMidiValue) {
 
         // Set defaults
-        int control = 176;
+        int control = ShortMessage.CONTROL_CHANGE;
         // Must be 0..127, or ShortMessage throws, the error is only printed and nothing is sent.
         int colorValue = colorMidiValue;
         LpStyle mode = LpStyle.SOLID;
 
         // Send MIDI to light the pad in correct location and color....
-        if (this.getSignal() == -112) {
-            // Grid and side buttons use Note On (144), top buttons Control Change (176).
-            control = 144;
+        if (this.getSignal() == (byte) ShortMessage.NOTE_ON) {
+            // Grid and side buttons use Note On, top buttons Control Change.
+            control = ShortMessage.NOTE_ON;
         }
         try {
             // The style goes in the channel slot; -1 as timestamp asks for immediate delivery.
@@ -144,13 +144,13 @@ public class ButtonImpl implements LpButton {
         this.color = color;
 
         // Set defaults
-        int control = 176;
+        int control = ShortMessage.CONTROL_CHANGE;
         // E.g. RED at MEDIUM gives 5 + 1 = 6.
         int colorValue = color.launchpadColor() + brightness.value();
 
         // Send MIDI to light the pad in correct location and color....
-        if (this.getSignal() == -112) {
-            control = 144;
+        if (this.getSignal() == (byte) ShortMessage.NOTE_ON) {
+            control = ShortMessage.NOTE_ON;
         }
         try {
             MidiMessage m = new ShortMessage(control, mode.value(), this.getMidiNote(), colorValue);

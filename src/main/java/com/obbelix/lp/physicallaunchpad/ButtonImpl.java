@@ -113,13 +113,13 @@ public class ButtonImpl implements LpButton {
   public void lightOn(LpColor color, LpBrightness brightness, LpStyle mode) {
     // The colour is stored even if sending the message fails afterwards.
     this.color = color;
-    int control = 0xB0;
+    int control = ShortMessage.CONTROL_CHANGE;
     // For example, ORANGE 9 plus MEDIUM 1 sends 10.
     int colorValue = color.launchpadColor() + brightness.value();
     
-    // Side pads and grid pads use note on; top buttons keep control change 0xB0.
-    if (getSignal() == (byte) 0x90) {
-      control = 0x90;
+    // Side pads and grid pads use note on; top buttons keep control change.
+    if (getSignal() == (byte) ShortMessage.NOTE_ON) {
+      control = ShortMessage.NOTE_ON;
     }
 
     try {
