@@ -109,8 +109,6 @@ public class ButtonImpl implements LpButton {
 
         // Set defaults
         int control = ShortMessage.CONTROL_CHANGE;
-        // Must be 0..127, or ShortMessage throws, the error is only printed and nothing is sent.
-        int colorValue = colorMidiValue;
         LpStyle mode = LpStyle.SOLID;
 
         // Send MIDI to light the pad in correct location and color....
@@ -120,7 +118,9 @@ public class ButtonImpl implements LpButton {
         }
         try {
             // The style goes in the channel slot; -1 as timestamp asks for immediate delivery.
-            MidiMessage m = new ShortMessage(control, mode.value(), this.getMidiNote(), colorValue);
+            // colorMidiValue must be 0..127, or ShortMessage throws, the error is only printed and
+            // nothing is sent.
+            MidiMessage m = new ShortMessage(control, mode.value(), this.getMidiNote(), colorMidiValue);
             ((LaunchpadImpl) lp).getMidiProvider().getMidiIn().getReceiver().send(m, -1);
         } catch (InvalidMidiDataException | MidiUnavailableException ex) {
             System.err.println(ex);

@@ -84,7 +84,7 @@ public class LaunchpadImpl extends AbstractLaunchpad {
             for (ButtonImpl b : buttonsWithListeners) {
                 // Matched by note alone, which works because grid, side and top notes never
                 // overlap.
-                if (b.getMidiNote() == m.getMessage()[1] && b.getButtonListener() != null) {
+                if (b.getMidiNote() == note && b.getButtonListener() != null) {
                     b.getButtonListener().onPush();
                 }
             }

@@ -70,7 +70,7 @@ public class LaunchpadImpl extends AbstractLaunchpad {
     // Only velocity 127 counts as a push; any other value, such as 0, is ignored.
     if (velocity == 127) {
       for (ButtonImpl b : buttonsWithListeners) {
-        if (b.getMidiNote() == m.getMessage()[1] && b.getButtonListener() != null) {
+        if (b.getMidiNote() == note && b.getButtonListener() != null) {
           b.getButtonListener().onPush();
         }
       }
