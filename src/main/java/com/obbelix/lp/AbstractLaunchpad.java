@@ -11,8 +11,8 @@ import javax.swing.JFrame;
 public abstract class AbstractLaunchpad extends JFrame implements Launchpad {
 
   /**
-   * Holds the 8x8 pads as [first index][second index]; entries stay null until setUpButtons fills
-   * them.
+   * Holds the 8x8 pads as [row][column], row 0 at the top; entries stay null until setUpButtons
+   * fills them.
    */
   private final LpButton[][] GRID = new LpButton[8][8];
   private final Map<LpButtonTypes, LpButton> controlButtons = new LinkedHashMap<>();
@@ -69,9 +69,9 @@ public abstract class AbstractLaunchpad extends JFrame implements Launchpad {
   }
 
   @Override
-  public LpButton getButton(int col, int row) {
+  public LpButton getButton(int row, int col) {
     // Both indexes must be 0 to 7, or an ArrayIndexOutOfBoundsException is thrown.
-    return GRID[col][row];
+    return GRID[row][col];
   }
 
   @Override
@@ -80,10 +80,10 @@ public abstract class AbstractLaunchpad extends JFrame implements Launchpad {
   }
 
   @Override
-  public void drawRectangle(int startX, int startY, int endX, int endY, LpColor c) {
+  public void drawRectangle(int startRow, int startCol, int endRow, int endCol, LpColor c) {
     // Both bounds are inclusive; if a start is greater than its end, nothing is lit.
-    for (int i = startX; i <= endX; i++) {
-      for (int j = startY; j <= endY; j++) {
+    for (int i = startRow; i <= endRow; i++) {
+      for (int j = startCol; j <= endCol; j++) {
         getButton(i, j).lightOn(c);
       }
     }
@@ -130,7 +130,7 @@ public abstract class AbstractLaunchpad extends JFrame implements Launchpad {
     for (LpButton b : controlButtons.values()) {
       // Keeps notes 104 to 111 (UP to MIXER); the side buttons, with notes 19 to 89, fall outside
       // this range.
-      if (b.getMidiNote() >= 104 && b.getMidiNote() <= 111) {
+      if (b.getMidiNote() >= LpButtonTypes.UP.midiNote() && b.getMidiNote() <= LpButtonTypes.MIXER.midiNote()) {
         top.add(b);
       }
     }

@@ -40,11 +40,11 @@ public interface Launchpad {
 
   /**
    *
-   * @param i column number
-   * @param o row number
+   * @param row row number, 0 at the top
+   * @param col column number
    * @return button at position given
    */
-  public LpButton getButton(int i, int o);
+  public LpButton getButton(int row, int col);
 
   /**
    * get a button that is not part of the 8x8 grid.
@@ -64,13 +64,13 @@ public interface Launchpad {
   /**
    * Draw a rectangle on the Launchpad.
    *
-   * @param startX starting X value
-   * @param startY starting Y value
-   * @param endX ending X value
-   * @param endY ending Y value
+   * @param startRow first row
+   * @param startCol first column
+   * @param endRow last row
+   * @param endCol last column
    * @param c color of rectangle
    */
-  public void drawRectangle(int startX, int startY, int endX, int endY, LpColor c);
+  public void drawRectangle(int startRow, int startCol, int endRow, int endCol, LpColor c);
 
   /**
    * Draw a line on the Launchpad

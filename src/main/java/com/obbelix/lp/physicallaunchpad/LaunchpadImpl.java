@@ -98,7 +98,7 @@ public class LaunchpadImpl extends AbstractLaunchpad {
     byte color = 40;
 
     // 0xF0 opens the SysEx message; colour and loop fill the last two header bytes.
-    byte[] header = {(byte) 0xF0, 00, 0x20, 0x29, 0x02, 0x04, 0x14, color, loop};
+    byte[] header = {(byte) 0xF0, 0x00, 0x20, 0x29, 0x02, 0x04, 0x14, color, loop};
     // Characters that cannot be encoded as ASCII become the charset's replacement byte; empty text
     // sends only the header and the terminator.
     byte[] chars = text.getBytes(Charset.forName("ASCII"));
