@@ -11,8 +11,16 @@ public class LaunchpadMk2Provider extends MidiDeviceProvider {
     private static final LaunchpadMk2Device LIGHTS = new LaunchpadMk2Device(true);
     private static final LaunchpadMk2Device PADS = new LaunchpadMk2Device(false);
 
+    /**
+     * Whether the half that sends presses is listed; a test may set it false to leave only the other.
+     */
+    public static volatile boolean pressesListed = true;
+
     @Override
     public MidiDevice.Info[] getDeviceInfo() {
+        if (!pressesListed) {
+            return new MidiDevice.Info[]{LIGHTS.getDeviceInfo()};
+        }
         return new MidiDevice.Info[]{LIGHTS.getDeviceInfo(), PADS.getDeviceInfo()};
     }
 

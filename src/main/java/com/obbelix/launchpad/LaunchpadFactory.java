@@ -33,12 +33,21 @@ public class LaunchpadFactory
 				// Exact, case-sensitive name match; the loop stops at the first hit.
 				if (device != null && VALID_DEVICES.contains(device.getName()))
 				{
-					return new LaunchpadImpl();
+					try
+					{
+						return new LaunchpadImpl();
+					}
+					catch (IllegalStateException ex)
+					{
+						// Listed but not usable, as with only one of its halves: the virtual pad
+						// below takes its place.
+						break;
+					}
 				}
 			}
 		}
 
-		// With no matching device the caller gets the virtual pad, never null.
+		// With no matching, usable device the caller gets the virtual pad, never null.
 		return new VirtualLaunchPadImpl();
 	}
 

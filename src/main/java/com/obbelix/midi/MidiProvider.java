@@ -24,6 +24,7 @@ public class MidiProvider
 	{
             this.bc = bc;
             
+            Transmitter trans = null;
             try
             {
                 MidiDevice.Info[] infos = MidiSystem.getMidiDeviceInfo();
@@ -44,9 +45,11 @@ public class MidiProvider
                     }
                 }
                 
-                // Needs both devices from the loop; a null here is not caught by the
-                // MidiUnavailableException handler.
-                Transmitter trans = MIDIOUT.getTransmitter();
+                // Needs both devices from the loop; a missing one goes to the handler below.
+                if(MIDIIN == null || MIDIOUT == null)
+                    throw new MidiUnavailableException("Launchpad MK2 input or output not found");
+                
+                trans = MIDIOUT.getTransmitter();
                 
                 trans.setReceiver(new MidiInputReceiver(new SendEventProvider()
                 {
@@ -64,8 +67,14 @@ public class MidiProvider
             } 
             catch (MidiUnavailableException ex)
             {
-                // After this, either device may still be null, and the getters return it as is.
                 Logger.getLogger(MidiProvider.class.getName()).log(Level.SEVERE, null, ex);
+                // Releases what was fetched or opened, and tells the caller that the device can't
+                // be used.
+                if(trans != null)
+                    trans.close();
+                if(MIDIIN != null)
+                    MIDIIN.close();
+                throw new IllegalStateException(ex);
             }
 	}
 	

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obbelix.launchpad.physical.LaunchpadImpl;
+import com.obbelix.launchpad.virtual.VirtualLaunchPadImpl;
 
 import javax.sound.midi.ShortMessage;
 
+import launchpadmk2.LaunchpadMk2Provider;
 import org.junit.jupiter.api.Test;
 
 class LaunchpadFactoryTest {
@@ -18,6 +20,19 @@ class LaunchpadFactoryTest {
 
         assertTrue(launchpad instanceof LaunchpadImpl);
         ((LaunchpadImpl) launchpad).close();
+    }
+
+    @Test
+    void getLaunchPadGivesTheVirtualLaunchpadWhenOnlyOneHalfOfTheLaunchpadMk2IsListed() {
+        LaunchpadMk2Provider.pressesListed = false;
+        try {
+            Launchpad launchpad = LaunchpadFactory.getLaunchPad();
+            ((AbstractLaunchpad) launchpad).dispose();
+
+            assertTrue(launchpad instanceof VirtualLaunchPadImpl);
+        } finally {
+            LaunchpadMk2Provider.pressesListed = true;
+        }
     }
 
     @Test
